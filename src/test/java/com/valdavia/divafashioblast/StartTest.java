@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import com.unity3d.player.UnityPlayerActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,12 +18,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
-    public void launcherOpensThePlayerOnTheStaticSplash() throws Exception {
+    public void launcherOpensThePlayerOnTheStaticSplash() {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertEquals("com.unity3d.player.UnityPlayerActivity", launch.getComponent().getClassName());
-        Class<? extends Activity> player = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(player, launch).setup().get();
+        assertEquals(UnityPlayerActivity.class.getName(), launch.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(UnityPlayerActivity.class, launch).setup().get();
         assertEquals(R.style.UnityThemeSelector, activity.getThemeResId());
         assertEquals(app.getString(R.string.app_name), activity.getTitle().toString());
         ImageView splash = (ImageView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
